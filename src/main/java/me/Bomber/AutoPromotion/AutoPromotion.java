@@ -144,6 +144,9 @@ public AutoPromotion plugin;
 			final String path2 = "Config.pex.group";
 			getConfig().addDefault(path2, "Member");
 			
+			final String path3 = "Config.messages.Server";
+			getConfig().addDefault(path3, " is now a member of <Servername>!");
+			
 			
 			final String helmetPath = "AutoPromotion.Helmet";
 			getConfig().addDefault(helmetPath, new ItemStack(Material.IRON_HELMET));

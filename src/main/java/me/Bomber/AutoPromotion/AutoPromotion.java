@@ -93,19 +93,19 @@ public AutoPromotion plugin;
 				    ItemStack Spade = this.getConfig().getItemStack("AutoPromotion.Spade");
 			    	// addItem returns the items that did not fit, and they are ignored here, so a
 			    	// full inventory receives fewer tools.
-			    	player.getInventory().addItem(new ItemStack[] { Spade });
+			    	player.getInventory().addItem(Spade);
 			    	//Pickaxe
 				    ItemStack Pickaxe = this.getConfig().getItemStack("AutoPromotion.Pickaxe");
-			    	player.getInventory().addItem(new ItemStack[] { Pickaxe });
+			    	player.getInventory().addItem(Pickaxe);
 			    	//Sword
 				    ItemStack Sword = this.getConfig().getItemStack("AutoPromotion.Sword");
-			    	player.getInventory().addItem(new ItemStack[] { Sword });
+			    	player.getInventory().addItem(Sword);
 			    	//Hoe
 				    ItemStack Hoe = this.getConfig().getItemStack("AutoPromotion.Hoe");
-			    	player.getInventory().addItem(new ItemStack[] { Hoe });
+			    	player.getInventory().addItem(Hoe);
 			    	//Axe
 				    ItemStack Axe = this.getConfig().getItemStack("AutoPromotion.Axe");
-			    	player.getInventory().addItem(new ItemStack[] { Axe });
+			    	player.getInventory().addItem(Axe);
 				    
 				    Boolean BMSG = getConfig().getBoolean("Broadcast.enabled", false);
 				    if(BMSG == true){
